@@ -176,9 +176,14 @@ public class DynamicHomeScreenFragment extends BaseFragment implements HomeBuild
             rcyDynamicHome.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The offset is in pixels. For example, header 2, tab 1 and section 3 scroll
-                    // down 6 px, 2000 ms after setup.
-                    rcyDynamicHome.scrollBy(0,headerIndex + tabIndex + sectionIndex);
+                    // The header's open body follows it. Scrolling by the section's distance below
+                    // the body's first row, 2000 ms after setup, brings the section up to where
+                    // that row sits under the header; section 0 stays put. With no body or no such
+                    // section the list stays at the header.
+                    try {
+                        RecyclerView body = rcyDynamicHome.findViewHolderForAdapterPosition(headerIndex + 1).itemView.findViewById(R.id.rcyDynamicHome);
+                        rcyDynamicHome.scrollBy(0, body.getLayoutManager().findViewByPosition(sectionIndex).getTop() - body.getPaddingTop());
+                    }catch (Exception e){}
                 }
             },2000);
 

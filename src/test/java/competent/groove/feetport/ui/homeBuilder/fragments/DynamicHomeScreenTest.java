@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -320,6 +322,45 @@ public class DynamicHomeScreenTest {
             List<String> texts = new ArrayList<>();
             for (TextView t : PortalLogin.views(cards.getWindow().getDecorView(), TextView.class)) texts.add(t.getText().toString());
             assertTrue(texts.toString(), texts.contains(cards.getString(R.string.error_prompt)));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A shortcut card that navigates to another tab's header and section: that tab opens with the section
+     * at the top, under its header. */
+    @Test
+    public void aNavigateShortcutOpensItsTabAtTheSection() throws Exception {
+        String b1 = SCREENS.substring(SCREENS.indexOf("{\"uuid\":\"b1\""), SCREENS.indexOf("]}]},"));
+        String go = b1.replace("\"dashboards\"", "\"shortcut\",\"shortcut\":{\"module\":\"navigate\",\"tab\":\"h2\",\"header\":\"t2\",\"section\":\"w9\"}");
+        StringBuilder weeks = new StringBuilder();
+        for (int i = 1; i <= 24; i++) weeks.append(i > 1 ? "," : "").append(b1.replace("b1", "w" + i).replace("Visits by region", "Week " + i));
+        String navigate = SCREENS.replace(b1, go).replace(screen("h2", "alerts", 1), "{\"uuid\":\"h2\",\"key\":\"targets\",\"label\":\"Targets\","
+                + "\"type\":\"dynamic\",\"icon\":\"home\",\"index\":1,\"menu\":[{\"uuid\":\"t1\",\"layout\":\"card\",\"is_header\":true,"
+                + "\"header_label\":\"Today\",\"body\":[" + b1.replace("b1", "d1") + "]},{\"uuid\":\"t2\",\"layout\":\"card\",\"is_header\":true,"
+                + "\"header_label\":\"This month\",\"body\":[" + weeks + "]}]}");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            PortalLogin.answer(exchange, path.endsWith("/dynamic-home-screens") ? navigate : PortalLogin.emptyAnswer(path));
+        });
+        server.start();
+        try {
+            DashBoardActivity dashboard = openDashboard(server, asked);
+            tapFirstCard(dashboard, null); // "Go to" Targets' "This month", its ninth week
+            RecyclerView screen = homeScreen(dashboard);
+            assertEquals("Targets", dashboard.getSupportActionBar().getTitle().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's move to the section
+            View week = PortalLogin.views(screen, TextView.class).stream()
+                    .filter(t -> t.getText().toString().equals("Week 9")).findFirst().orElse(null);
+            while (!(week.getParent() instanceof RecyclerView)) week = (View) week.getParent(); // its card
+            int[] at = new int[2], top = new int[2];
+            screen.getLocationInWindow(top);
+            week.getLocationInWindow(at);
+            View pinned = ((ViewGroup) screen.getParent()).getChildAt(1); // "This month", pinned over the list
+            assertEquals(pinned.getHeight() + ((View) week.getParent()).getPaddingTop(), at[1] - top[1]); // the first row's place
         } finally {
             server.stop(0);
         }
