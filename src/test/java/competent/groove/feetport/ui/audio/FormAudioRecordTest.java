@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.widget.Button;
@@ -18,11 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.dynamicform.TaskFormFixture;
@@ -117,5 +121,22 @@ public class FormAudioRecordTest {
         fixture.form.getView().findViewById(R.id.btn_stop).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(fixture.form.getString(R.string.text_play), ((Button) fixture.find(R.id.btn_record)).getText().toString());
+    }
+
+    @Test
+    public void playingTheRecordingAgainLeavesOneSoundPlaying() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The device plays any recording, ten seconds long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        fixture.open("[{\"interface_id\":\"11\",\"label_name\":\"Voice note\",\"column_name\":\"c_note\",\"is_visible\":\"true\","
+                + "\"access\":\"3\"}]", "{}");
+        fixture.find(R.id.btn_record).performClick();
+        fixture.form.getView().findViewById(R.id.btn_stop).performClick();
+        TaskFormFixture.idle();
+        fixture.find(R.id.btn_record).performClick();
+        fixture.find(R.id.btn_record).performClick();
+        assertEquals(1, players.stream().filter(player -> shadowOf(player).isReallyPlaying()).count());
     }
 }

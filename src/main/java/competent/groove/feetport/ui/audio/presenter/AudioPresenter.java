@@ -284,7 +284,9 @@ public class AudioPresenter extends BasePresenter<AudioView> {
                 Uri uri = Uri.fromFile(new File("" + media_path));
                 Timber.i("file uri ****  " + uri);
                 // MediaPlayer.create returns null when the file cannot be prepared. The outer
-                // catch then absorbs the resulting exception.
+                // catch then absorbs the resulting exception. A player from an earlier play is
+                // released first, so only one sound plays.
+                if (player != null) player.release();
                 player = MediaPlayer.create(context, uri);
                 player.setLooping(false);
                 player.start();
