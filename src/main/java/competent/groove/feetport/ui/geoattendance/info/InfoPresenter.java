@@ -89,7 +89,8 @@ public class InfoPresenter extends BasePresenter<InfoView> {
 
     /**
      * Examples: 5 absent records give count 3 and "d1 , d2", then the text_and string, 3, and the
-     * text_more_days string. 1 record gives date1 and count 1. An empty result gives "" and 0.
+     * text_more_days string. 2 records give "d1 , d2" and count 2, 1 record gives date1 and count 1.
+     * An empty result gives "" and 0.
      */
     public void showAbsentDates() {
         try {
@@ -110,13 +111,15 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                 if (absentList.size() > 1) {
                     date2 = DateUtils.convertUtcToShortLabel(absentList.get(1).getDate_for());
                 }
-                if (absentCount != 0 && !date2.isEmpty()) {
+                if (absentList.size() > 2 && !date2.isEmpty()) {
                     date = date1.concat(" , ").concat(date2)
                             .concat("  " + context.getResources().getString(R.string.text_and)
                                     + " " + absentCount + " "
                                     + context.getResources().getString(R.string.text_more_days));
                 } else if (date2.isEmpty()) {
                     date = date1;
+                } else {
+                    date = date1.concat(" , ").concat(date2);
                 }
             }
             getAttachedView().showAbsentDates(date, absentCount);

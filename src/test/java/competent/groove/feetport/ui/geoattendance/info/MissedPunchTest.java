@@ -141,6 +141,35 @@ public class MissedPunchTest {
         }
     }
 
+    /** Two earlier days are stored: the Info tab lists both dates and no further days. */
+    @Test
+    public void twoStoredDaysAreListedWithoutMoreDays() throws Exception {
+        String day1 = DateUtils.convertLabelToIsoStartOfDay(DateUtils.getDateMinusDays(1));
+        String day2 = DateUtils.convertLabelToIsoStartOfDay(DateUtils.getDateMinusDays(2));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.createContext("/api/v2.0/a/get-archived-geo-attendance-data", exchange -> PortalLogin.answer(exchange,
+                "{\"status\":true,\"data\":[{\"id\":\"a1\",\"created_at\":\"" + day1.substring(0, 10)
+                        + "T09:00:00.000Z\",\"date_for\":\"" + day1 + "\",\"state\":\"OUT\",\"attend_status\":\"P\"},"
+                        + "{\"id\":\"a2\",\"created_at\":\"" + day2.substring(0, 10)
+                        + "T09:00:00.000Z\",\"date_for\":\"" + day2 + "\",\"state\":\"OUT\",\"attend_status\":\"P\"}]}"));
+        server.start();
+        try {
+            PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"is_selfie\":\"0\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0,\"is_selfie\":\"0\","
+                            + "\"shift_start\":\"09:00:00\",\"shift_end\":\"18:00:00\"");
+            // the first visit downloads the two days, the next lists them
+            Robolectric.buildActivity(GeoAttendanceActivity.class).setup();
+            PortalLogin.settle(300);
+            GeoAttendanceActivity screen = Robolectric.buildActivity(GeoAttendanceActivity.class).setup().get();
+            PortalLogin.settle(50);
+            assertEquals(DateUtils.convertUtcToShortLabel(day1) + " , " + DateUtils.convertUtcToShortLabel(day2),
+                    ((TextView) screen.findViewById(R.id.text_leave_applied_dates)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     @Test
     public void anAttendanceNotMarkedAnswerIsAskedAgainOnce() throws Exception {
         AtomicInteger asked = new AtomicInteger();
