@@ -750,11 +750,11 @@ public class SignUp extends BaseActivity implements SignUpView {
                                         signUpModel.setIndustryTypeId("" + selectedIndustry);
                                         signUpModel.setMobileNumber("" + mobile_number.getText());
                                         // Concatenating with "" turns a null field into the text
-                                        // "null". If no radio button was ever checked, the request
-                                        // type is sent as "null". The industry id on the lines
-                                        // above behaves the same way when no industry row was ever
-                                        // selected.
-                                        signUpModel.setCfAction("" + selectedRequestType);
+                                        // "null"; the industry id on the lines above is sent so
+                                        // when no industry row was ever selected. The request type
+                                        // is passed as it is, so if no radio button was ever
+                                        // checked none is sent, as in the second layout.
+                                        signUpModel.setCfAction(selectedRequestType);
                                         signUpModel.setKeyword("2000527975");
                                         signUpModel.setMedium("competent.groove.feetport");
                                         mPresenter.signUp(signUpModel);

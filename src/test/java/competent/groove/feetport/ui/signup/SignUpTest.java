@@ -75,4 +75,31 @@ public class SignUpTest {
             portal.stop();
         }
     }
+
+    /** The user checks neither request: the form is sent without a request type. */
+    @Test
+    public void noRequestCheckedSendsNoRequestType() throws Exception {
+        OrganisationServer portal = OrganisationServer.start();
+        System.setProperty("portal_url", "http://" + portal.domain() + "/");
+        try {
+            SignUp signUp = Robolectric.buildActivity(SignUp.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SignUp.class)).setup().get();
+            Spinner industries = signUp.findViewById(R.id.spinner_org);
+            for (int i = 0; i < 3000 && industries.getCount() < 4; i++) PortalLogin.settle(1);
+            ((EditText) signUp.findViewById(R.id.et_firstname)).setText("Asha");
+            ((EditText) signUp.findViewById(R.id.et_lastname)).setText("Rao");
+            ((EditText) signUp.findViewById(R.id.et_accounts)).setText("asha@example.com");
+            signUp.findViewById(R.id.btn_signup_getstarted).performClick();
+            String sent = "";
+            for (int i = 0; i < 3000 && sent.isEmpty(); i++) {
+                PortalLogin.settle(1);
+                sent = portal.sent().stream().filter(s -> s.startsWith("POST /api/v2.0/signup ")).findFirst().orElse("");
+            }
+
+            assertTrue(sent, sent.contains("\"email\":\"asha@example.com\"") && !sent.contains("cf_action"));
+        } finally {
+            System.clearProperty("portal_url");
+            portal.stop();
+        }
+    }
 }
