@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.ui.calender.CalendarActivity;
 import competent.groove.feetport.ui.calender.adapter.Refreshable;
@@ -26,7 +27,8 @@ import timber.log.Timber;
 
 /**
  * Two-page tab dialog. Page 0 is the date page and page 1 is the purpose page, in the order they
- * are added to tabAdapter. The theme comes from the static field set by newInstance.
+ * are added to tabAdapter. The theme comes from the static field set by newInstance, or from the
+ * app's component when the system rebuilt the dialog without it.
  */
 public class CalendarTabFragment extends DialogFragment {
     DynamicHeightViewPager viewPager;
@@ -42,7 +44,8 @@ public class CalendarTabFragment extends DialogFragment {
     GeoAttendanceActivity geoAttendanceActivity;
     /**
      * Static, so every instance shares the colour passed to the most recent newInstance call.
-     * onCreateView reads it, so newInstance must run before any instance builds its view.
+     * onCreateView reads it, and fetches one from the app's component when it is still null, as
+     * after process death, when the system rebuilds the dialog without newInstance.
      */
     static ModifyThemeColour themeColour;
 
@@ -98,6 +101,9 @@ public class CalendarTabFragment extends DialogFragment {
         bottomCancelLayout = (LinearLayout) rootView.findViewById(R.id.bottomCancelLayout);
 
 
+        if (themeColour == null) {
+            themeColour = FPApplication.get(getContext()).getComponent().getModifyThemeColour();
+        }
         titleHeading.setBackgroundColor(themeColour.getPrimaryDarkColorInt());
         titleHeading.setTextColor(themeColour.getPrimaryColorInt());
         themeColour.applyTabColors(tabLayout);
