@@ -174,6 +174,21 @@ public class ManualDownloadTest {
 
     @Test
     public void aServerErrorOnThePictureFolderIsShownToTheUser() throws Exception {
+        assertEquals("Internal Server Error", errorShownForFolder("Pictures", "picture"));
+    }
+
+    @Test
+    public void aServerErrorOnTheDocsFolderIsShownToTheUser() throws Exception {
+        assertEquals("Internal Server Error", errorShownForFolder("Docs", "docs"));
+    }
+
+    @Test
+    public void aServerErrorOnTheVideosFolderIsShownToTheUser() throws Exception {
+        assertEquals("Internal Server Error", errorShownForFolder("Videos", "videos"));
+    }
+
+    /** Opens the manual with the one module, its folder answering 500, and returns the error the screen shows. */
+    private static String errorShownForFolder(String label, String type) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2.0/a/file-manager/open-folder", exchange -> {
             exchange.getRequestBody().readAllBytes();
@@ -186,7 +201,7 @@ public class ManualDownloadTest {
             PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
                     "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"",
                     "/file-manager/modules", "{\"status\":true,\"data\":[{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\","
-                            + "\"label\":\"Pictures\",\"type\":\"picture\",\"meta\":{\"is_download\":\"true\"}}]}");
+                            + "\"label\":\"" + label + "\",\"type\":\"" + type + "\",\"meta\":{\"is_download\":\"true\"}}]}");
             ShadowAlertDialog.reset();
 
             Intent open = new Intent(app, ManualActivity.class).putExtra(AppConstants.paramKey, "Manuals");
@@ -198,7 +213,7 @@ public class ManualDownloadTest {
                 shown = ShadowAlertDialog.getLatestAlertDialog() == null ? "" : "" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
             }
 
-            assertEquals("Internal Server Error", shown);
+            return shown;
         } finally {
             server.stop(0);
         }
