@@ -101,6 +101,54 @@ public class TaskListPendingTest {
         }
     }
 
+    /**
+     * The Scheduled tab lists a task due an hour ago and one due tomorrow; sorting it by schedule time binds the rows
+     * again: the overdue task leaves the list, which stays in step with its rows, and the other task stays.
+     */
+    @Test
+    public void anOverdueScheduledTaskLeavesTheListWhenItIsSorted() throws Exception {
+        HttpServer server = server();
+        try {
+            FormsTaskList screen = openPendingTab(server);
+            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+            long now = System.currentTimeMillis();
+            dataManager.importTaskJson(new JsonParser().parse("{\"data\":[" + task(17, "t17", 1, "Om Bakery", now - 3600000L) + ","
+                    + task(18, "t18", 1, "Sai Foods", now + 86400000L) + "]}").getAsJsonObject());
+            screen.bottomNavigationBar.selectTab(0);
+            List<String> before = scheduledTitles(screen);
+            assertTrue(before.toString(), before.contains("Om Bakery"));
+
+            shadowOf(screen).clickMenuItem(R.id.schedule_time);
+            PortalLogin.settle(5);
+            scheduledTitles(screen);
+            PortalLogin.settle(5);
+
+            List<String> titles = scheduledTitles(screen);
+            assertTrue(titles.toString(), titles.contains("Sai Foods") && !titles.contains("Om Bakery"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The titles the Scheduled tab shows, laid out again. */
+    private static List<String> scheduledTitles(FormsTaskList screen) {
+        RecyclerView scheduled = null;
+        for (int i = 0; i < 100 && (scheduled == null || scheduled.getAdapter() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ScheduledFragment && f.getView() != null) scheduled = f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        scheduled.measure(0, 0);
+        scheduled.layout(0, 0, 1080, 4000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < scheduled.getChildCount(); i++) {
+            TextView title = scheduled.getChildAt(i).findViewById(R.id.priority1);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
     /** The row of the Pending tab titled so, or null. */
     private static View row(FormsTaskList screen, String title) {
         RecyclerView list = pendingList(screen);
@@ -210,6 +258,11 @@ public class TaskListPendingTest {
         }
         assertEquals(texts.toString(), 2, texts.size());
         assertEquals("Asha Mart", texts.get(1));
+    }
+
+    /** A task scheduled for the given time (epoch millis). */
+    private static String task(int id, String unqId, int stage, String customer, long scheduledAt) {
+        return "{\"f_scheduled_date\":" + scheduledAt + "," + task(id, unqId, stage, customer).substring(1);
     }
 
     private static String task(int id, String unqId, int stage, String customer) {

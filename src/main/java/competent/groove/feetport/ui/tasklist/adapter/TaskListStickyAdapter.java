@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -389,8 +391,14 @@ public class TaskListStickyAdapter extends SectioningAdapter {
                                 models.remove(index);
                             }
                             // The rebuild re-groups the shortened lists and replaces every
-                            // section.
-                            updateSections(themeColour,tapTarget,prefs,activity,dataManager,tasks, models);
+                            // section. It is posted: a timer that finishes at once does so while
+                            // its row is bound, and the list may not be changed during its layout.
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    updateSections(themeColour,tapTarget,prefs,activity,dataManager,tasks, models);
+                                }
+                            });
                         }
                         catch (Exception e)
                         {
