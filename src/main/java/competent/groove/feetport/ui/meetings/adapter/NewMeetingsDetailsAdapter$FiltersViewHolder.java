@@ -1,11 +1,13 @@
 package competent.groove.feetport.ui.meetings.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -27,7 +29,8 @@ public class NewMeetingsDetailsAdapter$FiltersViewHolder extends RecyclerView.Vi
 
   @BindView(R.id.cardview) CardView cardview;
 
-  protected NewMeetingsDetailsAdapter$FiltersViewHolder() {
-    super(null);
+  protected NewMeetingsDetailsAdapter$FiltersViewHolder(View view) {
+    super(view);
+    ButterKnife.bind(this, view);
   }
 }
