@@ -1,18 +1,21 @@
 package competent.groove.feetport.ui.tasklist.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
 public class HeaderHolder extends RecyclerView.ViewHolder {
 
 
-    protected HeaderHolder() {
-        super(null);
+    protected HeaderHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 
