@@ -102,6 +102,53 @@ public class TaskListPendingTest {
     }
 
     /**
+     * The user opens Meena Traders' task from its row; the next sync stores Lakshmi Stores' task, started ahead of its
+     * time. In the Scheduled tab sorted by state, Delete in the started task's action sheet deletes that task, not the
+     * one opened before.
+     */
+    @Test
+    public void deleteInTheScheduledTabsActionSheetDeletesItsTask() throws Exception {
+        HttpServer server = server();
+        try {
+            FormsTaskList first = openPendingTab(server);
+            row(first, "Meena Traders").findViewById(R.id.cardview1).performClick();
+            PortalLogin.settle(5);
+            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+            dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
+                    + task(15, "t15", 3, "Lakshmi Stores", System.currentTimeMillis() + 86400000L) + "]}").getAsJsonObject());
+            FormsTaskList screen = Robolectric.buildActivity(FormsTaskList.class, first.getIntent()).setup().get();
+            PortalLogin.settle(5);
+            screen.bottomNavigationBar.selectTab(0);
+            scheduledList(screen);
+            shadowOf(screen).clickMenuItem(R.id.state);
+            PortalLogin.settle(5);
+            RecyclerView scheduled = scheduledList(screen);
+            for (int i = 0; i < scheduled.getChildCount(); i++) {
+                TextView title = scheduled.getChildAt(i).findViewById(R.id.priority1);
+                if (title != null && "Lakshmi Stores".contentEquals(title.getText())) scheduled.getChildAt(i).findViewById(R.id.ic_action).performClick();
+            }
+            View delete = null;
+            for (int i = 0; i < 100 && delete == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof TaskActionDialog) delete = ((TaskActionDialog) f).getDialog().findViewById(R.id.lnr_layout_delete_task);
+                }
+            }
+            assertEquals(View.VISIBLE, delete.getVisibility());
+            delete.performClick();
+            PortalLogin.settle(5);
+
+            String last = null;
+            for (SyncQueueManager entry : dataManager.getSyncQueueResults()) last = entry.getAction_name() + " " + entry.getTask_unq_id();
+            assertEquals(AppConstants.actionDeleteTask + " t15", last);
+            assertEquals(7, dataManager.getTaskMetaDataByUid("t15").getStage());
+            assertEquals(2, dataManager.getTaskMetaDataByUid("t12").getStage());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /**
      * The Scheduled tab lists a task due an hour ago and one due tomorrow; sorting it by schedule time binds the rows
      * again: the overdue task leaves the list, which stays in step with its rows, and the other task stays.
      */
@@ -130,8 +177,8 @@ public class TaskListPendingTest {
         }
     }
 
-    /** The titles the Scheduled tab shows, laid out again. */
-    private static List<String> scheduledTitles(FormsTaskList screen) {
+    /** The Scheduled tab's list, laid out again. */
+    private static RecyclerView scheduledList(FormsTaskList screen) {
         RecyclerView scheduled = null;
         for (int i = 0; i < 100 && (scheduled == null || scheduled.getAdapter() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -141,6 +188,12 @@ public class TaskListPendingTest {
         }
         scheduled.measure(0, 0);
         scheduled.layout(0, 0, 1080, 4000);
+        return scheduled;
+    }
+
+    /** The titles the Scheduled tab shows, laid out again. */
+    private static List<String> scheduledTitles(FormsTaskList screen) {
+        RecyclerView scheduled = scheduledList(screen);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < scheduled.getChildCount(); i++) {
             TextView title = scheduled.getChildAt(i).findViewById(R.id.priority1);

@@ -4276,13 +4276,13 @@ public class TaskMvpPresenter extends BasePresenter<TaskListMvpView> {
     }
 
     /**
-     * Acts on the task whose unq_id was last stored through setOrganization, looked up again by
-     * that id. A missing row ends in the catch block.
+     * Acts on the given task, looked up again by its unq_id. A missing row ends in the catch
+     * block.
      */
     public void deleteTask(TaskMetaData taskMetaData) {
-        dataManager.checkStringStatus(mPrefsDataManager.getOrganization());
+        dataManager.checkStringStatus(taskMetaData.getUnq_id());
         try {
-            TaskMetaData data = dataManager.getTaskMetaDataByUid(mPrefsDataManager.getOrganization());
+            TaskMetaData data = dataManager.getTaskMetaDataByUid(taskMetaData.getUnq_id());
             // A non-zero id goes through the sync queue. A zero id is removed only from local
             // storage.
             if (data.getId() != 0) {

@@ -155,12 +155,12 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
 
     /**
      * Writes state 7 before removing the task, and starts the sync service last so it picks up
-     * both changes. The state update and the notification use the stored current task id.
+     * both changes. The state update, the removal and the notification all act on selectedTask.
      */
     private void deleteTask() {
         try {
             showError(getString(R.string.task_deleted));
-            mPresenter.updateTaskState(7 ,mPrefsDataManager.getCurrentTaskId());
+            mPresenter.updateTaskState(7 ,selectedTask.getUnq_id());
             mPresenter.removeTask(selectedTask);
             // Has its own catch so that a failure in the alert notification does not stop the sync
             // below from starting.
@@ -168,7 +168,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                 if(mPrefsDataManager.isTaskAlerts()) {
                     Intent deleteIntent = new Intent(formsTaskList, NotificationActions.class);
                     deleteIntent.putExtra(AppConstants.EXTRA_TYPE, "delete");
-                    deleteIntent.putExtra(AppConstants.EXTRA_VALUE, "" + mPrefsDataManager.getCurrentTaskId());
+                    deleteIntent.putExtra(AppConstants.EXTRA_VALUE, "" + selectedTask.getUnq_id());
                     ContextCompat.startForegroundService(formsTaskList, deleteIntent);
                 }
             } catch (Exception e) {
@@ -585,6 +585,7 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
                         }
                     }else if(action.equalsIgnoreCase("delete_task")) {
                         try {
+                            selectedTask = mDataManager.getTaskMetaDataByUid(actionData.getUniqueId());
                             deleteTask();
                         } catch (Exception e) {
                             e.printStackTrace();
