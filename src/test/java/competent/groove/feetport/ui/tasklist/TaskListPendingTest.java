@@ -110,34 +110,12 @@ public class TaskListPendingTest {
     public void deleteInTheScheduledTabsActionSheetDeletesItsTask() throws Exception {
         HttpServer server = server();
         try {
-            FormsTaskList first = openPendingTab(server);
-            row(first, "Meena Traders").findViewById(R.id.cardview1).performClick();
-            PortalLogin.settle(5);
-            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-            dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
-                    + task(15, "t15", 3, "Lakshmi Stores", System.currentTimeMillis() + 86400000L) + "]}").getAsJsonObject());
-            FormsTaskList screen = Robolectric.buildActivity(FormsTaskList.class, first.getIntent()).setup().get();
-            PortalLogin.settle(5);
-            screen.bottomNavigationBar.selectTab(0);
-            scheduledList(screen);
-            shadowOf(screen).clickMenuItem(R.id.state);
-            PortalLogin.settle(5);
-            RecyclerView scheduled = scheduledList(screen);
-            for (int i = 0; i < scheduled.getChildCount(); i++) {
-                TextView title = scheduled.getChildAt(i).findViewById(R.id.priority1);
-                if (title != null && "Lakshmi Stores".contentEquals(title.getText())) scheduled.getChildAt(i).findViewById(R.id.ic_action).performClick();
-            }
-            View delete = null;
-            for (int i = 0; i < 100 && delete == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof TaskActionDialog) delete = ((TaskActionDialog) f).getDialog().findViewById(R.id.lnr_layout_delete_task);
-                }
-            }
+            View delete = scheduledActionSheetOfTheStartedTask(server).getDialog().findViewById(R.id.lnr_layout_delete_task);
             assertEquals(View.VISIBLE, delete.getVisibility());
             delete.performClick();
             PortalLogin.settle(5);
 
+            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
             String last = null;
             for (SyncQueueManager entry : dataManager.getSyncQueueResults()) last = entry.getAction_name() + " " + entry.getTask_unq_id();
             assertEquals(AppConstants.actionDeleteTask + " t15", last);
@@ -146,6 +124,59 @@ public class TaskListPendingTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** As above, Hold in the started task's action sheet moves that task to the hold state of its workflow. */
+    @Test
+    public void holdInTheScheduledTabsActionSheetHoldsItsTask() throws Exception {
+        HttpServer server = server();
+        try {
+            View hold = scheduledActionSheetOfTheStartedTask(server).getDialog().findViewById(R.id.lnr_layout_hold);
+            assertEquals(View.VISIBLE, hold.getVisibility());
+            hold.performClick();
+            PortalLogin.settle(5);
+
+            DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+            String last = null;
+            for (SyncQueueManager entry : dataManager.getSyncQueueResults()) last = entry.getAction_name() + " " + entry.getTask_unq_id();
+            assertEquals(AppConstants.actionUpdateState + " t15", last);
+            TaskMetaData task = dataManager.getTaskMetaDataByUid("t15");
+            assertEquals(AppConstants.actionHold + " 2", task.getAction() + " " + task.getNext_state());
+            assertEquals(2, dataManager.getTaskMetaDataByUid("t12").getStage());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /**
+     * The user opens Meena Traders' task from its row; the next sync stores Lakshmi Stores' task, started ahead of its
+     * time. Back on the customer, "+" again, the Scheduled tab sorted by state lists the started task: its action sheet.
+     */
+    private TaskActionDialog scheduledActionSheetOfTheStartedTask(HttpServer server) throws Exception {
+        FormsTaskList first = openPendingTab(server);
+        row(first, "Meena Traders").findViewById(R.id.cardview1).performClick();
+        PortalLogin.settle(5);
+        DataManager dataManager = FPApplication.get(RuntimeEnvironment.getApplication()).getComponent().getDataManager();
+        dataManager.importTaskJson(new JsonParser().parse("{\"data\":["
+                + task(15, "t15", 3, "Lakshmi Stores", System.currentTimeMillis() + 86400000L) + "]}").getAsJsonObject());
+        FormsTaskList screen = Robolectric.buildActivity(FormsTaskList.class, first.getIntent()).setup().get();
+        PortalLogin.settle(5);
+        screen.bottomNavigationBar.selectTab(0);
+        scheduledList(screen);
+        shadowOf(screen).clickMenuItem(R.id.state);
+        PortalLogin.settle(5);
+        RecyclerView scheduled = scheduledList(screen);
+        for (int i = 0; i < scheduled.getChildCount(); i++) {
+            TextView title = scheduled.getChildAt(i).findViewById(R.id.priority1);
+            if (title != null && "Lakshmi Stores".contentEquals(title.getText())) scheduled.getChildAt(i).findViewById(R.id.ic_action).performClick();
+        }
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TaskActionDialog) return (TaskActionDialog) f;
+            }
+        }
+        return null;
     }
 
     /**

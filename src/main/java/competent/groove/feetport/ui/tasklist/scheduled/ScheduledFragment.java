@@ -571,14 +571,14 @@ public class ScheduledFragment extends BaseFragment implements TaskListMvpView, 
     public void onItemAction(ItemViewHolder holder, ActionDataModel actionData) {
         try {
 
-            // The hold action takes its task id from the prefs, not from actionData.
+            // Hold and delete act on the task the sheet was opened for.
             new TaskActionDialog().showTaskActions(actionData, getActivity(), manualTaskAllowed, new TaskActionListener() {
                 @Override
                 public void onTaskAction(String action) {
                     if (action.equalsIgnoreCase("hold")) {
 
                         try {
-                            mPresenter.holdTask(AppConstants.TASK_STATUS_HOLD, mPrefsDataManager.getLastSyncTime(), mPrefsDataManager.getCurrentTaskId());
+                            mPresenter.holdTask(AppConstants.actionHold, mPrefsDataManager.getLastSyncTime(), actionData.getUniqueId());
                         }
                         catch (Exception e) {
                             e.printStackTrace();
