@@ -1,5 +1,6 @@
 package competent.groove.feetport.ui.homeBuilder.adapter;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -41,7 +43,8 @@ public class DynamicHomeAdapter$DynamicHomeCardViewHolder extends RecyclerView.V
     @BindView(R.id.tagContainer)
     TagContainerLayout tagContainer;
 
-    protected DynamicHomeAdapter$DynamicHomeCardViewHolder() {
-        super(null);
+    protected DynamicHomeAdapter$DynamicHomeCardViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
