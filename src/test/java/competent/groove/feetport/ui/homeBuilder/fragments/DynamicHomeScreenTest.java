@@ -366,6 +366,47 @@ public class DynamicHomeScreenTest {
         }
     }
 
+    /** A card with more chip filters than its filter drawer shows at once: scrolled down and back, each row shows its own options once. */
+    @Test
+    public void aChipFilterScrolledBackShowsOnlyItsOwnOptions() throws Exception {
+        StringBuilder filter = new StringBuilder(), values = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            filter.append(i > 0 ? "," : "").append("{\"collection_col\":\"zone").append(i).append("\",\"type\":\"chips\",\"label\":\"Zone ").append(i).append("\"}");
+            values.append(i > 0 ? "," : "").append("[{\"value\":\"North ").append(i).append("\"},{\"value\":\"South ").append(i).append("\"}]");
+        }
+        String filtered = SCREENS.replace("\"collection\":\"visits\"", "\"collection\":\"visits\",\"filter\":[" + filter + "]");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path);
+            String body = PortalLogin.emptyAnswer(path);
+            if (path.endsWith("/dynamic-home-screens")) body = filtered;
+            if (path.endsWith("/get-dynamic-dashboard-data/cards")) {
+                body = "{\"uuid\":\"c1\",\"status\":1,\"data\":[{\"primary_group\":\"Region\",\"inner_data\":[{\"sec_group\":\"North\",\"value\":\"120\"}]}],"
+                        + "\"filters_data\":[" + values + "]}";
+            }
+            PortalLogin.answer(exchange, body);
+        });
+        server.start();
+        try {
+            Intent card = tapFirstCard(openDashboard(server, asked), asked);
+            CardView2Activity cards = Robolectric.buildActivity(CardView2Activity.class, card).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView drawer = cards.findViewById(R.id.rcyFilter);
+            drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            drawer.layout(0, 0, 1080, 400);
+            drawer.scrollBy(0, 100000);
+            drawer.scrollBy(0, -100000);
+            List<String> chips = new ArrayList<>();
+            for (TextView t : PortalLogin.views(drawer.getChildAt(0).findViewById(R.id.chipLayout), TextView.class)) chips.add(t.getText().toString());
+            assertEquals(List.of("North 0", "South 0"), chips);
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static DashBoardActivity openDashboard(HttpServer server, List<String> asked) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PortalLogin.logIn(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\"",
