@@ -140,6 +140,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ((FilterChipViewHolder) holder).txtFilterTitle.setText(filters.get(position).realmGet$label());
             ArrayList<okqapps.com.tagslayout.TagItem> itemValues = new ArrayList<>();
             ((FilterChipViewHolder) holder).chipLayout.removeAllViews();
+            ((FilterChipViewHolder) holder).selectedValues = new ArrayList<>();
             for (int i = 0; position < options.size() && i < options.get(position).size(); i++) {
                 // Each chip's id is its index in the option list as a string; for example, the
                 // third option gets "2".

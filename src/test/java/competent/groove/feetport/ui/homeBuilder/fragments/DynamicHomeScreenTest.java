@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -366,9 +368,10 @@ public class DynamicHomeScreenTest {
         }
     }
 
-    /** A card with more chip filters than its filter drawer shows at once: scrolled down and back, each row shows its own options once. */
+    /** A card with more chip filters than its filter drawer shows at once: scrolled down and back, each row shows its own options
+     * once, and Apply sends the option picked in the first row for that filter alone. */
     @Test
-    public void aChipFilterScrolledBackShowsOnlyItsOwnOptions() throws Exception {
+    public void scrolledChipFiltersShowAndSendOnlyTheirOwnOptions() throws Exception {
         StringBuilder filter = new StringBuilder(), values = new StringBuilder();
         for (int i = 0; i < 8; i++) {
             filter.append(i > 0 ? "," : "").append("{\"collection_col\":\"zone").append(i).append("\",\"type\":\"chips\",\"label\":\"Zone ").append(i).append("\"}");
@@ -379,7 +382,7 @@ public class DynamicHomeScreenTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            asked.add(path);
+            asked.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String body = PortalLogin.emptyAnswer(path);
             if (path.endsWith("/dynamic-home-screens")) body = filtered;
             if (path.endsWith("/get-dynamic-dashboard-data/cards")) {
@@ -395,13 +398,29 @@ public class DynamicHomeScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView drawer = cards.findViewById(R.id.rcyFilter);
             drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            drawer.layout(0, 0, 1080, 400);
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            drawer.layout(0, 0, 1080, 200);
             drawer.scrollBy(0, 100000);
             drawer.scrollBy(0, -100000);
             List<String> chips = new ArrayList<>();
             for (TextView t : PortalLogin.views(drawer.getChildAt(0).findViewById(R.id.chipLayout), TextView.class)) chips.add(t.getText().toString());
             assertEquals(List.of("North 0", "South 0"), chips);
+
+            PortalLogin.views(drawer.getChildAt(0).findViewById(R.id.chipLayout), TextView.class).get(0).performClick(); // "North 0"
+            drawer.scrollBy(0, 100000); // down to the last filters, shown in the rows the first ones used
+            long before = asked.stream().filter(a -> a.contains("/cards ")).count();
+            cards.findViewById(R.id.btnApplyFilter).performClick();
+            for (int i = 0; i < 500 && asked.stream().filter(a -> a.contains("/cards ")).count() == before; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            String applied = asked.stream().filter(a -> a.contains("/cards ")).reduce((a, b) -> b).get();
+            JSONArray sent = new JSONObject(new JSONObject(applied.substring(applied.indexOf(' ') + 1)).getString("data")).getJSONArray("filter");
+            List<String> picked = new ArrayList<>();
+            for (int i = 0; i < sent.length(); i++) {
+                if (String.valueOf(sent.getJSONObject(i).opt("value")).contains("North 0")) picked.add(sent.getJSONObject(i).getString("collection_col"));
+            }
+            assertEquals(sent.toString(), List.of("zone0"), picked);
         } finally {
             server.stop(0);
         }
