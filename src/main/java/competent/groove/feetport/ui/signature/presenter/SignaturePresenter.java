@@ -112,27 +112,37 @@ public class SignaturePresenter extends BasePresenter<SignatureView> {
 
             try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
                 // PNG keeps the alpha channel that the transparent signature relies on. PNG is
-                // lossless, so the quality argument has no effect here.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                // lossless, so the quality argument has no effect here. compress returns false
+                // when the stream fails to take the bytes, e.g. on a full storage.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) throw new IOException("image not written");
             } catch (IOException e) {
                 e.printStackTrace();
+                fileName = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                fileName = null;
             }
         } else {
             fileName = "" + cameraSettings.getId() + "_" + DateUtils.getTimestampId() + "_" + tripId + "_" + cameraSettings.getColName() + "_S.PNG";
             try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
                 // JPEG has no alpha channel, so it is used only for the white-background
                 // signature.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("image not written");
 
             } catch (IOException e) {
                 e.printStackTrace();
+                fileName = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                fileName = null;
             }
         }
-        // Reached even when the write failed, because write exceptions are only printed.
+        // A failed write is shown as an error and keeps the screen open, so the user can save
+        // again; only a written file's name is passed on.
+        if (fileName == null) {
+            getAttachedView().showError(R.string.error_prompt);
+            return;
+        }
         getAttachedView().onImageNameSaved(fileName);
 
     }
