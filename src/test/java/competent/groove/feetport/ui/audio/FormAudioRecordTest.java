@@ -41,13 +41,32 @@ public class FormAudioRecordTest {
 
     static final byte[] SOUND = {0, 0, 0, 24, 'f', 't', 'y', 'p', '3', 'g', 'p', '4'};
 
-    /** The device's microphone: what it heard is in the output file when recording stops. */
+    /**
+     * The device's microphone: what it heard is in the output file when recording stops. It serves one recorder at a
+     * time, from its start until it is released; another recorder's start fails meanwhile.
+     */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
         static int levelReads;
         /** Stopped before it heard anything: the device's recorder fails to stop and is left in its error state. */
         static boolean heardNothing;
+        static Microphone holder;
         private boolean failed;
+
+        @Implementation
+        @Override
+        protected void start() {
+            if (holder != null) throw new RuntimeException("start failed.");
+            super.start();
+            holder = this;
+        }
+
+        @Implementation
+        @Override
+        protected void release() {
+            if (holder == this) holder = null;
+            super.release();
+        }
 
         /** It hears a sound: the loudest level since the last read. */
         @Implementation
@@ -60,6 +79,7 @@ public class FormAudioRecordTest {
         @Implementation
         @Override
         protected void stop() {
+            if (holder != this) throw new IllegalStateException("stop called in an invalid state");
             if (heardNothing) {
                 failed = true;
                 throw new RuntimeException("stop failed.");
@@ -78,6 +98,7 @@ public class FormAudioRecordTest {
     @After
     public void close() {
         Microphone.heardNothing = false;
+        Microphone.holder = null;
         fixture.close();
     }
 
@@ -95,6 +116,22 @@ public class FormAudioRecordTest {
         String put = fixture.stored.keySet().stream().filter(path -> path.endsWith("_c_note.3gp")).findFirst().get();
         assertArrayEquals(SOUND, fixture.stored.get(put));
         assertTrue(completed, completed.contains("c_note") && completed.contains(put.substring(put.lastIndexOf('/') + 1)));
+    }
+
+    /** Record tapped again while recording starts the recording over, and the field keeps what the microphone hears. */
+    @Test
+    public void recordTappedAgainWhileRecordingStillKeepsTheSound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        fixture.open("[{\"interface_id\":\"11\",\"label_name\":\"Voice note\",\"column_name\":\"c_note\",\"is_visible\":\"true\","
+                + "\"access\":\"3\"}]", "{}");
+        fixture.find(R.id.btn_record).performClick();
+        fixture.find(R.id.btn_record).performClick();
+        fixture.form.getView().findViewById(R.id.btn_stop).performClick();
+        TaskFormFixture.idle();
+
+        fixture.finishAndSync();
+        String put = fixture.stored.keySet().stream().filter(path -> path.endsWith("_c_note.3gp")).findFirst().get();
+        assertArrayEquals(SOUND, fixture.stored.get(put));
     }
 
     @Test

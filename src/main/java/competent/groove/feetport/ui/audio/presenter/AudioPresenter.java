@@ -169,7 +169,10 @@ public class AudioPresenter extends BasePresenter<AudioView> {
             Timber.d("path ******  " + path);
             // MediaRecorder requires this order: source, output format, encoder, output file, then
             // prepare and start. Any other order throws IllegalStateException. If the path is "",
-            // preparing fails and the outer catch handles it.
+            // preparing fails and the outer catch handles it. A recorder left from an earlier
+            // start, still recording or failed to stop, is released first so it frees the
+            // microphone.
+            if (recorder != null) recorder.release();
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
