@@ -4167,12 +4167,13 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
             restApiRequest.put("form_short_code", formsMetaData.getCollection_shortcode());
             restApiRequest.put("is_complete", "" + is_complete);
             restApiRequest.put("field_id", "" + login_user_id);
+            GeoLocationTracker locationTracker = null;
             if (prefsDataManager.isOnboardingDone()) {
                 if (LocationUtils2.isGpsEnabledForTag(LocationUtils2.libraryTag, context)) {
                     // On this path latitude and longitude are written only from the callback, and
-                    // there is no "0.0" fallback. syncTaskState below is called without waiting
-                    // for the callback.
-                    GeoLocationTracker locationTracker = new GeoLocationTracker(context, new LocationCallback() {
+                    // there is no "0.0" fallback. The callback then sends the request; the
+                    // tracker is started below, once the rest of the request is in place.
+                    locationTracker = new GeoLocationTracker(context, new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationTrackingRequest locationResult) {
                             try {
@@ -4181,9 +4182,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            syncTaskState(restApiRequest, taskMetaData);
                         }
                     });
-                    locationTracker.onResume();
                 } else {
                     restApiRequest.put("latitude", "0.0");
                     restApiRequest.put("longitude", "0.0");
@@ -4207,7 +4208,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
                 // If reading the version throws, "0" is sent in its place.
                 restApiRequest.put("version", "0");
             }
-            syncTaskState(restApiRequest, taskMetaData);
+            // A single fix is asked for, so the callback sends the request once.
+            if (locationTracker != null) locationTracker.startLocationUpdates();
+            else syncTaskState(restApiRequest, taskMetaData);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
