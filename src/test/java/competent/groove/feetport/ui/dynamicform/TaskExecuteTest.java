@@ -2,6 +2,7 @@ package competent.groove.feetport.ui.dynamicform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -19,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.ByteArrayInputStream;
 import java.net.InetSocketAddress;
@@ -41,6 +46,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -208,6 +214,69 @@ public class TaskExecuteTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A task whose two video fields hold uploaded videos: each field shows the frame of its own video. */
+    @Test
+    public void eachUploadedVideoShowsItsOwnFrame() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DataManager dataManager = FPApplication.get(app).getComponent().getDataManager();
+            // The device reads a frame of the second video; the first it can't read.
+            String first = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/v1.mp4", second = first.replace("v1", "v2");
+            Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            ShadowMediaMetadataRetriever.addFrame(second, new HashMap<>(), 1, frame);
+            PortalLogin.answerSetUp(server, "[" + FORM.replace(field("1", "single_line", "Name", "c_name") + "," + field("4", "int", "Quantity", "c_qty"),
+                    field("13", "", "Shelf", "c_v1") + "," + field("13", "", "Counter", "c_v2")).replace("\"is_i_am_here\":\"true\",", "") + "]",
+                    TaskFormFixture.WORKFLOW);
+            PortalLogin.setUp(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"attendance_allowed\":\"0\","
+                    + "\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\",\"fs_protocol\":\"minio\"",
+                    "\"id\":7,\"username\":\"asha\",\"token\":\"t\",\"is_gps\":0");
+            dataManager.importTaskJson(new JsonParser().parse("{\"data\":[{\"id\":21,\"unq_id\":\"t21\",\"form_id\":\"F1\","
+                    + "\"territory\":\"NORTH\",\"state\":1,\"stage\":2,\"created_by\":\"3\",\"created_by_type\":\"W\",\"assign_date\":\"2026-12-14T09:00:00Z\","
+                    + "\"data\":[{\"key\":\"c_v1\",\"value\":\"" + first + "\"},{\"key\":\"c_v2\",\"value\":\"" + second + "\"}]}]}").getAsJsonObject());
+
+            FormsTaskList list = TaskFormFixture.openTaskList(server, "F1");
+            Button start = null;
+            for (int i = 0; i < 100 && start == null; i++) {
+                idle();
+                start = TaskFormFixture.firstRow(list, PendingFragment.class, R.id.start_btn);
+            }
+            start.performClick();
+            Intent opened = null;
+            for (int i = 0; i < 100 && opened == null; i++) {
+                idle();
+                opened = shadowOf(app).getNextStartedActivity();
+            }
+            TaskDynamicForm form = Robolectric.buildActivity(TaskDynamicForm.class, opened).setup().get();
+            List<ImageView> previews = new ArrayList<>();
+            for (int i = 0; i < 300 && (previews.size() < 2 || (shown(previews.get(0)) == null && shown(previews.get(1)) == null)); i++) {
+                idle();
+                previews.clear();
+                ActivityFragment formPage = page(form, ActivityFragment.class);
+                if (formPage != null) videoPreviews(formPage.getView().findViewById(R.id.lnr_layout_main_container), previews);
+            }
+            assertEquals(2, previews.size());
+            assertNull(shown(previews.get(0)));
+            assertTrue(frame.sameAs(shown(previews.get(1))));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void videoPreviews(View view, List<ImageView> found) {
+        if (view.getId() == R.id.ic_video_preview) found.add((ImageView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) videoPreviews(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** The picture an image view shows, or null. */
+    private static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
     @Test

@@ -206,7 +206,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     @Inject
     ApiHeaders mApiHeaders;
     /**
-     * Thumbnail slots, filled by VideoThumbnailTask in index order.
+     * Thumbnail slots. Each VideoThumbnailTask fills the slot added with it.
      */
     List<ImageView> imageViews;
     /**
@@ -4796,6 +4796,8 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
     }
 
     private class VideoThumbnailTask extends AsyncTask<String, String, Bitmap> {
+        // The slot loadImageAsync added just before creating this task.
+        private final int slot = imageViews.size() - 1;
 
         @Override
         protected Bitmap doInBackground(String... params) {
@@ -4845,11 +4847,10 @@ public class ActivityPresenter extends BasePresenter<ActivityView> {
         protected void onPostExecute(Bitmap o) {
             super.onPostExecute(o);
             if (o != null) {
-                // bitmapCount picks the next free slot in imageViews and iconViews, and moves on
-                // only when a frame was read. Slots fill in the order tasks finish. The count must
-                // stay below both list sizes.
-                imageViews.get(bitmapCount).setImageBitmap(o);
-                iconViews.get(bitmapCount).setVisibility(View.VISIBLE);
+                // The frame goes to this task's own slot, whatever order the tasks finish in.
+                // bitmapCount counts the frames read.
+                imageViews.get(slot).setImageBitmap(o);
+                iconViews.get(slot).setVisibility(View.VISIBLE);
                 bitmapCount++;
             }
             Timber.d("getBitmapFromVideoURL  onPostExecute bitmap " + o);
