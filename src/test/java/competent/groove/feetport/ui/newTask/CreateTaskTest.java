@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
@@ -172,6 +174,42 @@ public class CreateTaskTest {
             assertEquals("Play", record.getText().toString());
             String task = FPApplication.get(app).getComponent().getPrefsDataManager().getOrganization();
             assertEquals(file.getPath(), FPApplication.get(app).getComponent().getDataManager().getTaskMedia(task).getCol_value());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A voice note recorded on the new task's form reads Play. */
+    @Test
+    public void aRecordedVoiceNoteReadsPlay() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            CustomerTask.setUp(server, "[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]",
+                    "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]",
+                    "[{\"interface_id\":\"11\",\"label_name\":\"Shop note\",\"column_name\":\"c_note\",\"is_visible\":\"true\",\"access\":\"3\"}]");
+            NewCreateTaskActivity screen = Robolectric.buildActivity(NewCreateTaskActivity.class, CustomerTask.create()).setup().get();
+            ArrayList<View> labels = new ArrayList<>();
+            View form = null;
+            for (int i = 0; i < 300 && labels.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1); // the Form page
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ActivityNewFragment && f.getView() != null) {
+                        form = f.getView();
+                        form.findViewById(R.id.lnr_layout_main_container).findViewsWithText(labels, "Shop note", View.FIND_VIEWS_WITH_TEXT);
+                    }
+                }
+            }
+            View shopNote = (View) labels.get(0).getParent();
+            TextView button = shopNote.findViewById(R.id.btn_record);
+            button.performClick();
+            form.findViewById(R.id.btn_stop).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Play", button.getText().toString());
         } finally {
             server.stop(0);
         }

@@ -55,7 +55,7 @@ public final class CustomerTask {
         server.createContext("/", exchange -> PortalLogin.answer(exchange, "{\"status\":true,\"data\":[]}"));
         server.createContext("/api/v2.0/a/assigned-forms-meta/", exchange -> PortalLogin.answer(exchange, "[{\"form_id\":\"F1\","
                 + "\"form_name\":\"Outlet visit\",\"canonical_name\":\"outlet_visit\",\"form_shortcode\":\"OV\",\"workflow\":5,"
-                + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],"
+                + "\"org\":[{\"code\":\"NORTH\",\"name\":\"North\"}],\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\","
                 + "\"fields\":" + fields + ","
                 + "\"form_settings\":[{\"general\":{},\"state\":" + states + "}]}]"));
         server.createContext("/api/v2.1/a/assigned-workflow-list", exchange -> PortalLogin.answer(exchange,

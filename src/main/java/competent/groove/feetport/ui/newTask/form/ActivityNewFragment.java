@@ -2317,9 +2317,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
             viewGroup.addView(view);
             imageLayout = (LinearLayout) view.findViewById(R.id.imageLayout);
 
-            // updateAudioRow later finds this row through
-            // containerLayout.findViewById(audioDataModel.getViewId()), so each structure's view
-            // group id has to be unique inside containerLayout, or the wrong row is updated.
+            // updateAudioRow later finds an audio row through
+            // containerLayout.findViewById(audioDataModel.getViewGroupId()), so each structure's
+            // view group id has to be unique inside containerLayout, or the wrong row is updated.
             viewGroup.setId(structures.get(position).getViewGroupId());
 
             TextView txtAudioLabel = (TextView) view.findViewById(R.id.text_image_label);
@@ -2570,7 +2570,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
         try {
             this.audioDataModel = audioDataModel;
 
-            View view = containerLayout.findViewById(audioDataModel.getViewId());
+            View view = containerLayout.findViewById(audioDataModel.getViewGroupId());
             Button btn_record = (Button) view.findViewById(R.id.btn_record);
             Button btn_delete = (Button) view.findViewById(R.id.btn_delete);
 
@@ -2579,7 +2579,7 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
             // Record state: only the record button stays visible, and the chronometer is hidden.
             // The stored column value is left as it is.
-            if (audioDataModel.getButtonText().equalsIgnoreCase(getString(R.string.text_record))) {
+            if (audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_record))) {
                 btn_record.setText(getString(R.string.text_record));
                 btn_record.setVisibility(View.VISIBLE);
                 btn_delete.setVisibility(View.GONE);
@@ -2590,8 +2590,8 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 }
                 layout.setBackgroundColor(getResources().getColor(R.color.colorGreyImageBG));
 
-            } else if (audioDataModel.getButtonText().equalsIgnoreCase(getString(R.string.text_play))) {
-                // Play state: both buttons are shown, and the recorded file path is written both
+            } else if (audioDataModel.getAction().equalsIgnoreCase(getString(R.string.text_play))) {
+                // Play state: both buttons are shown, and the recorded file name is written both
                 // to the structure and to fieldValues before any dependent fields are
                 // re-evaluated.
                 btn_record.setText(getString(R.string.text_play));
@@ -2599,9 +2599,9 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 btn_record.setVisibility(View.VISIBLE);
                 btn_delete.setVisibility(View.VISIBLE);
                 try {
-                    // getDuration must parse as a long; otherwise the chronometer keeps its
+                    // getAudioTimeDuration must parse as a long; otherwise the chronometer keeps its
                     // previous base and visibility.
-                    chronometer.setBase(SystemClock.elapsedRealtime() + Long.parseLong(audioDataModel.getDuration()));
+                    chronometer.setBase(SystemClock.elapsedRealtime() + Long.parseLong(audioDataModel.getAudioTimeDuration()));
                     chronometer.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2610,11 +2610,11 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 // The structure is looked up by label name; if no entry has this label, audioStructure is null
                 // and the exception is caught below, after the buttons and background have already
                 // switched to the play state.
-                ActivityStructure audioStructure = structureByLabel.get(audioDataModel.getLabelName());
-                audioStructure.setColumnValue(audioDataModel.getFilePath());
-                // A null file path is stored as the text "null", because it is concatenated with
+                ActivityStructure audioStructure = structureByLabel.get(audioDataModel.getAudioLabelName());
+                audioStructure.setColumnValue(audioDataModel.getFileName());
+                // A null file name is stored as the text "null", because it is concatenated with
                 // an empty string.
-                fieldValues.put(audioDataModel.getColumnName(), "" + audioDataModel.getFilePath());
+                fieldValues.put(audioDataModel.getColName(), "" + audioDataModel.getFileName());
                 if(audioStructure.hasDependency())
                     this.activityPresenter.performDependency(audioStructure);
 
