@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -26,12 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
@@ -179,17 +182,25 @@ public class CreateTaskTest {
         }
     }
 
-    /** A voice note recorded on the new task's form reads Play. */
+    /**
+     * A voice note recorded on the new task's form reads Play, and of two voice notes a tap on the recorded first one's
+     * picture plays it, whatever the second one reads.
+     */
     @Test
-    public void aRecordedVoiceNoteReadsPlay() throws Exception {
+    public void aRecordedVoiceNoteIsPlayedFromItsPicture() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // The device plays any recording, ten seconds long.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+            List<MediaPlayer> players = new ArrayList<>();
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
             CustomerTask.setUp(server, "[{\"state\":\"1\",\"state_label\":\"Open\",\"is_allow_manual_task\":\"true\"}]",
                     "[{\"auto_id\":\"1\",\"w_id\":\"5\",\"label\":\"Open\"}]",
-                    "[{\"interface_id\":\"11\",\"label_name\":\"Shop note\",\"column_name\":\"c_note\",\"is_visible\":\"true\",\"access\":\"3\"}]");
+                    "[{\"interface_id\":\"11\",\"label_name\":\"Shop note\",\"column_name\":\"c_note\",\"is_visible\":\"true\",\"access\":\"3\"},"
+                    + "{\"interface_id\":\"11\",\"label_name\":\"Owner note\",\"column_name\":\"c_owner\",\"is_visible\":\"true\",\"access\":\"3\"}]");
             NewCreateTaskActivity screen = Robolectric.buildActivity(NewCreateTaskActivity.class, CustomerTask.create()).setup().get();
             ArrayList<View> labels = new ArrayList<>();
             View form = null;
@@ -210,6 +221,10 @@ public class CreateTaskTest {
             form.findViewById(R.id.btn_stop).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Play", button.getText().toString());
+
+            shopNote.findViewById(R.id.imageLayout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, players.stream().filter(player -> shadowOf(player).isReallyPlaying()).count());
         } finally {
             server.stop(0);
         }

@@ -2488,16 +2488,15 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
 
 
 
-            // Tapping the image area does the same as tapping the record button, except that the
-            // action comes from recordButton's current text.
+            // Tapping the image area does the same as tapping this row's record button, taking
+            // the action from that button's current text.
             imageLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try{
-                        // recordButton is a field that every audio row overwrites, and it is read
-                        // only when the click happens, so this text comes from the button of the
-                        // audio row built most recently, not necessarily this row's button.
-                        String btnText = ""+recordButton.getText();
+                        // The recordButton field is overwritten by every audio row, so the text is
+                        // read from the button inside this row's own card.
+                        String btnText = ""+((Button) viewGroup.findViewById(R.id.btn_record)).getText();
 
                     try {
 
@@ -5428,14 +5427,14 @@ public class ActivityNewFragment extends BaseFragment implements FormCallback, S
                 }
             });
 
-            // Tapping the image area does the same as pressing the record/play button, because the
-            // action comes from recordButton's label.
+            // Tapping the image area does the same as pressing this card's record/play button,
+            // because the action comes from that button's label.
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
 
-                        final String action = "" + recordButton.getText();
+                        final String action = "" + ((Button) container.findViewById(R.id.btn_record)).getText();
 
                         try {
                             layout_audio_sliding_view.setVisibility(View.VISIBLE);
