@@ -49,6 +49,7 @@ import competent.groove.feetport.ui.newTask.assignUser.SelectAssignUserActivity;
 import competent.groove.feetport.ui.newTask.filter.CreateFilterTaskActivity;
 import competent.groove.feetport.ui.newTask.filter.FilterNewTaskFragment;
 import competent.groove.feetport.ui.newTask.me.MeDataFragment;
+import competent.groove.feetport.ui.newTask.myCompleted.MyCompletedActivity;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
 import competent.groove.feetport.utils.bottomsheetDialog.CustomFilterTitle;
 
@@ -232,6 +233,28 @@ public class StageBoardTest {
         }
         assertNotNull(asked.toString(), sent);
         assertTrue(sent, sent.contains("\"user\":9") && sent.contains("\"ids\":[31]"));
+    }
+
+    /** My completed tasks, opened from the All page's menu and sorted by state, are asked of the server by state and listed. */
+    @Test
+    public void myCompletedSortedByStateListsTheTasks() throws Exception {
+        allPageRows();
+        shadowOf(allPage.requireActivity()).clickMenuItem(R.id.myCompleted);
+        MyCompletedActivity completed = (MyCompletedActivity) PortalLogin.next(allPage.requireActivity());
+        idle();
+        asked.clear();
+        shadowOf(completed).clickMenuItem(R.id.state);
+        String request = null;
+        for (int i = 0; i < 300 && request == null; i++) {
+            idle();
+            for (String r : new ArrayList<>(asked)) if (r.startsWith("/3.2/tasks")) request = r;
+        }
+        assertNotNull(asked.toString(), request);
+        assertTrue(request, request.contains("\"active\":\"state\""));
+        RecyclerView rows = completed.findViewById(R.id.recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals(1, rows.getChildCount());
     }
 
     /** The board of a user who may search tasks and is no manager, turned to the tab after All; returns the Filters pages there. */

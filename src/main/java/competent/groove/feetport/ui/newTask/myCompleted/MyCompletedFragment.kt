@@ -404,9 +404,9 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         taskModels.clear();
         try {
             var sortStrnig = mPrefsDataManager.completedSortOrder;
-            // Both "time completed" and "sync time" sort on f_complete_date, and "time" sorts on
-            // created_date. A stored mode matching none of these, such as the state mode, issues
-            // no first fetch here. Only an exception falls back to f_complete_date.
+            // Both "time completed" and "sync time" sort on f_complete_date, "time" sorts on
+            // created_date and the state mode on state. A stored mode matching none of these
+            // issues no first fetch here. Only an exception falls back to f_complete_date.
             if (sortStrnig.equals(resources.getString(R.string.menu_time_completed), ignoreCase = true)) {
                 offset = 0;
                 sortField = "f_complete_date";
@@ -418,6 +418,10 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
             } else if (sortStrnig.equals(resources.getString(R.string.menu_sync_time), ignoreCase = true)) {
                 offset = 0;
                 sortField = "f_complete_date";
+                mPresenter.fetchTaskPage(requireArguments().getString("data"),sortField,sortOrder,offset,10)
+            } else if (sortStrnig.equals(resources.getString(R.string.state), ignoreCase = true)) {
+                offset = 0;
+                sortField = "state";
                 mPresenter.fetchTaskPage(requireArguments().getString("data"),sortField,sortOrder,offset,10)
             }
 
@@ -643,11 +647,21 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
                 openSearch()
             }
 
-            // This branch only stores the mode and retitles the menu; no page is requested here.
             R.id.state -> {
                 showLoading()
 
                 applySortMode(resources.getString(R.string.state))
+                offset = 0;
+                sortField = "state";
+                tasks.clear()
+                taskModels.clear()
+                mPresenter.fetchTaskPage(
+                    requireArguments().getString("data"),
+                    sortField,
+                    sortOrder,
+                    0,
+                    10
+                )
 
             }
             R.id.time_completed -> {
