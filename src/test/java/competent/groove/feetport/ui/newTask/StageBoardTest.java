@@ -235,6 +235,22 @@ public class StageBoardTest {
         assertTrue(sent, sent.contains("\"user\":9") && sent.contains("\"ids\":[31]"));
     }
 
+    /** My completed tasks, opened from the All page's menu before any sort was picked, are asked of the server and listed. */
+    @Test
+    public void myCompletedListsTheTasksOnItsFirstOpening() throws Exception {
+        allPageRows();
+        asked.clear();
+        shadowOf(allPage.requireActivity()).clickMenuItem(R.id.myCompleted);
+        MyCompletedActivity completed = (MyCompletedActivity) PortalLogin.next(allPage.requireActivity());
+        RecyclerView rows = completed.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 300 && rows.getChildCount() == 0; i++) {
+            idle();
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 4000);
+        }
+        assertEquals(asked.toString(), 1, rows.getChildCount());
+    }
+
     /** My completed tasks, opened from the All page's menu and sorted by state, are asked of the server by state and listed. */
     @Test
     public void myCompletedSortedByStateListsTheTasks() throws Exception {

@@ -405,8 +405,8 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
         try {
             var sortStrnig = mPrefsDataManager.completedSortOrder;
             // Both "time completed" and "sync time" sort on f_complete_date, "time" sorts on
-            // created_date and the state mode on state. A stored mode matching none of these
-            // issues no first fetch here. Only an exception falls back to f_complete_date.
+            // created_date and the state mode on state. No stored mode, as before the first sort,
+            // or an exception falls back to f_complete_date.
             if (sortStrnig.equals(resources.getString(R.string.menu_time_completed), ignoreCase = true)) {
                 offset = 0;
                 sortField = "f_complete_date";
@@ -422,6 +422,10 @@ class MyCompletedFragment() : BaseFragment(), TaskListMvpView,PaymentView,
             } else if (sortStrnig.equals(resources.getString(R.string.state), ignoreCase = true)) {
                 offset = 0;
                 sortField = "state";
+                mPresenter.fetchTaskPage(requireArguments().getString("data"),sortField,sortOrder,offset,10)
+            } else {
+                offset = 0;
+                sortField = "f_complete_date";
                 mPresenter.fetchTaskPage(requireArguments().getString("data"),sortField,sortOrder,offset,10)
             }
 
