@@ -76,6 +76,10 @@ public class StageBoardTest {
     private String form = FORM;
     private HttpServer server;
     private AllNewTaskDataFragment allPage;
+    /** The stage of the task on the server's first page of the state. */
+    private int stage = 2;
+    /** The first page the server answers when asked by priority, or none. */
+    private String byPriority;
 
     private static void idle() throws InterruptedException {
         Thread.sleep(10);
@@ -103,9 +107,11 @@ public class StageBoardTest {
             asked.add(exchange.getRequestURI() + " " + posted);
             String body = path.startsWith("/3.2/") ? "{\"status\":true,\"data\":{\"records\":[]}}" : "{\"status\":true,\"data\":[]}";
             // One task on the first page; later pages are empty.
-            if (path.endsWith("/3.2/tasks") && posted.contains("\"page\":0")) {
+            if (path.endsWith("/3.2/tasks") && posted.contains("\"page\":0") && byPriority != null && posted.contains("\"active\":\"priority\"")) {
+                body = byPriority;
+            } else if (path.endsWith("/3.2/tasks") && posted.contains("\"page\":0")) {
                 body = "{\"status\":200,\"data\":{\"records\":[{\"id\":31,\"unq_id\":\"t31\",\"territory\":\"NORTH\",\"state\":1,"
-                        + "\"stage\":2,\"f_assigned_date\":\"2026-12-14T09:00:00Z\",\"c_name\":\"Ravi Stores\",\"c_area\":\"Kothrud\",\"c_phone\":\"9800000031\"}]}}";
+                        + "\"stage\":" + stage + ",\"f_assigned_date\":\"2026-12-14T09:00:00Z\",\"c_name\":\"Ravi Stores\",\"c_area\":\"Kothrud\",\"c_phone\":\"9800000031\"}]}}";
             } else if (path.endsWith("/3.2/global/filter")) {
                 body = "{\"status\":200,\"data\":{\"id\":4}}";
             } else if (path.endsWith("/a/get-role")) { // the workflow's states the user's role may take tasks to
@@ -233,6 +239,27 @@ public class StageBoardTest {
         }
         assertNotNull(asked.toString(), sent);
         assertTrue(sent, sent.contains("\"user\":9") && sent.contains("\"ids\":[31]"));
+    }
+
+    /** A finished task, sorted onto the row of an open task that the user may reschedule, offers no Reschedule. */
+    @Test
+    public void aFinishedTaskOffersNoReschedule() throws Exception {
+        role = "[{\"name\":\"port_control\",\"actions\":[{\"name\":\"tasks\",\"permission\":[{\"name\":\"schedule_task\",\"isPermit\":\"1\"}]}]}]";
+        stage = 1;
+        byPriority = "{\"status\":200,\"data\":{\"records\":[{\"id\":32,\"unq_id\":\"t32\",\"territory\":\"NORTH\",\"state\":1,"
+                + "\"stage\":5,\"f_assigned_date\":\"2026-12-14T09:00:00Z\",\"c_name\":\"Old Depot\"}]}}";
+        RecyclerView rows = allPageRows();
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.txtReschedule).getVisibility());
+        shadowOf(allPage.requireActivity()).clickMenuItem(R.id.high_priority);
+        TextView title = null;
+        for (int i = 0; i < 300 && (title == null || !"Old Depot".contentEquals(title.getText())); i++) {
+            idle();
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 4000);
+            if (rows.getChildCount() > 0) title = rows.getChildAt(0).findViewById(R.id.txtPriority1);
+        }
+        assertEquals("Old Depot", title.getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.txtReschedule).getVisibility());
     }
 
     /** My completed tasks, opened from the All page's menu before any sort was picked, are asked of the server and listed. */

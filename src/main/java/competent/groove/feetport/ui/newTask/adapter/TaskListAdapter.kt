@@ -363,8 +363,8 @@ class TaskListAdapter(
             holder.itemView.findViewById<RelativeLayout>(R.id.rlAll).setVisibility(View.GONE)
         }
 
-        // Every stage except 5 sets txtReschedule here. Stage 1 shows it only when the role can
-        // schedule tasks.
+        // Every stage sets txtReschedule here, because holders are reused. Stage 1 shows it only
+        // when the role can schedule tasks.
         if (list!!.stage == 1) {
             if (rolesPermissions!!.canScheduleTask()) {
                 holder.itemView.findViewById<TextView>(R.id.txtReschedule).setVisibility(View.VISIBLE)
@@ -372,7 +372,7 @@ class TaskListAdapter(
                 holder.itemView.findViewById<TextView>(R.id.txtReschedule).setVisibility(View.GONE)
             }
         } else if (list!!.stage == 5) {
-            // stage 5 leaves the reschedule view as it is
+            holder.itemView.findViewById<TextView>(R.id.txtReschedule).setVisibility(View.GONE)
         } else {
             holder.itemView.findViewById<TextView>(R.id.txtReschedule).setVisibility(View.GONE)
         }
