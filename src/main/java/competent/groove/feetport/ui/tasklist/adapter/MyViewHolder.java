@@ -1,5 +1,6 @@
 package competent.groove.feetport.ui.tasklist.adapter;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
@@ -21,8 +23,9 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 public class MyViewHolder extends RecyclerView.ViewHolder {
 
 
-    protected MyViewHolder() {
-        super(null);
+    protected MyViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @BindView(R.id.start_btn)
