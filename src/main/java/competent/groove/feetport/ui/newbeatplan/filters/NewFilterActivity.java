@@ -187,6 +187,10 @@ public class NewFilterActivity extends BaseActivity implements ContactsListView 
                             filterObj.put("value", valueArr);
 
                             filtersArray.put(filterObj);
+                            // The committed row's spinners are disabled, as stored rows' are:
+                            // their listeners write the shared fields of the row added next.
+                            fieldsSpinner.setEnabled(false);
+                            operandsSpinner.setEnabled(false);
 
                             Timber.d("saveclick flag  arr 11 " + filtersArray);
                         } catch (Exception e) {

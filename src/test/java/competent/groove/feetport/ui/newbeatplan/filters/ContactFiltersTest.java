@@ -151,6 +151,56 @@ public class ContactFiltersTest {
         }
     }
 
+    /** After another row is added, the earlier row's field can't be changed into the new row's, which is saved as picked. */
+    @Test
+    public void anEarlierRowsFieldLeavesTheNewRowAsPicked() throws Exception {
+        List<String> saved = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/beat-plan/save-filter", exchange -> {
+            saved.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            PortalLogin.answer(exchange, "{\"status\":200,\"data\":[]}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            contactsOnFiltersTab(server, "[{\"form_id\":\"C1\",\"form_name\":\"Outlets\",\"canonical_name\":\"df_outlets\",\"fields\":["
+                            + "{\"label_name\":\"Name\",\"column_name\":\"c_name\",\"interface_id\":\"1\"},"
+                            + "{\"label_name\":\"City\",\"column_name\":\"c_city\",\"interface_id\":\"1\"},"
+                            + "{\"label_name\":\"Area\",\"column_name\":\"c_area\",\"interface_id\":\"1\"}]}]",
+                    "[{\"canonical_name\":\"df_outlets\",\"collection_name\":\"Outlets\",\"collection_id\":\"C1\"}]", "df_outlets");
+            NewFilterActivity newFilter = Robolectric.buildActivity(NewFilterActivity.class, new Intent(app, NewFilterActivity.class)
+                    .putExtra("title", "Ravi in Pune").putExtra("description", "Two rows").putExtra("icon_name", "account_search"))
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup rows = newFilter.findViewById(R.id.layout_filters_list);
+            View first = rows.getChildAt(rows.getChildCount() - 1);
+            ((Spinner) first.findViewById(R.id.sp_fields)).setSelection(1); // Name
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) first.findViewById(R.id.et_filters_value)).setText("Ravi");
+            newFilter.findViewById(R.id.btn_filter).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View second = rows.getChildAt(rows.getChildCount() - 1);
+            ((Spinner) second.findViewById(R.id.sp_fields)).setSelection(2); // City
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) second.findViewById(R.id.et_filters_value)).setText("Pune");
+            // the user goes back to the first row's field, where the screen lets them
+            Spinner firstField = first.findViewById(R.id.sp_fields);
+            if (firstField.isEnabled()) {
+                firstField.setSelection(3); // Area
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            newFilter.findViewById(R.id.btn_save).performClick();
+            for (int i = 0; i < 300 && saved.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            String meta = saved.get(0).replace("\\", "");
+            assertTrue(meta, meta.contains("\"field\":\"c_name\"") && meta.contains("\"field\":\"c_city\",\"filter_label\":\"City\""));
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** A number field of the collection is offered the number comparisons in a new filter. */
     @Test
     public void aNumberFieldOffersTheNumberComparisons() throws Exception {
