@@ -19,7 +19,7 @@ public class ImageDownloader {
 
     /**
      * Runs on a new background thread, so uploadCallback.onResult is also called on that thread,
-     * not the main thread. If anything fails, the callback is never called.
+     * not the main thread. If anything fails, the callback gets null.
      */
     public static void downloadImageAsync(final String imageUrl, final Context context, final UploadCallback uploadCallback) {
         new Thread(new Runnable() {
@@ -69,8 +69,10 @@ public class ImageDownloader {
 
                 } catch (IOException e) {
                     String message = "Error: " + e;
+                    uploadCallback.onResult(null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    uploadCallback.onResult(null);
                 }
             }
         }).start();

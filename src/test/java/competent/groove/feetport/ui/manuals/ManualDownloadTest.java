@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -36,6 +39,7 @@ import competent.groove.feetport.FPApplication;
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.data.db.model.ManualFilesDownload;
+import competent.groove.feetport.ui.dynamicform.OpenPDFActivity;
 import competent.groove.feetport.ui.manuals.fragments.DocFragment;
 import competent.groove.feetport.utils.AppConstants;
 import competent.groove.feetport.ui.userlogin.PortalLogin;
@@ -113,6 +117,52 @@ public class ManualDownloadTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             assertFalse(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.download).isEnabled());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aDocTheFileStoreCantGiveStopsItsLoading() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/api/v2.0/a/file-manager/open-folder", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            PortalLogin.answer(exchange, "{\"status\":true,\"data\":{\"Prefix\":\"v2/u1/fm/Manuals/docs/\",\"domain\":\"" + host + "files/\","
+                    + "\"nodes\":[{\"type\":\"application/pdf\",\"label\":\"PriceList.pdf\",\"key\":\"PriceList.pdf\",\"description\":\"Prices\"}]}}");
+        });
+        server.createContext("/files/", exchange -> { // the file is gone from the store
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\",\"fs_protocol\":\"s3\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"",
+                    "/file-manager/modules", "{\"status\":true,\"data\":[{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\","
+                            + "\"label\":\"Docs\",\"type\":\"docs\",\"meta\":{\"is_download\":\"true\",\"is_share\":\"false\"}}]}");
+            shadowOf(app).clearNextStartedActivities();
+            Intent open = new Intent(app, ManualActivity.class).putExtra(AppConstants.paramKey, "Manuals");
+            ManualActivity screen = Robolectric.buildActivity(ManualActivity.class, open).setup().get();
+            RecyclerView list = screen.findViewById(R.id.recyclerview);
+            for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            // the user taps the document to read it
+            list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cardview).performClick();
+            Intent read = shadowOf(app).getNextStartedActivity();
+            assertEquals(OpenPDFActivity.class.getName(), read.getComponent().getClassName());
+            ShadowDialog.reset();
+            Robolectric.buildActivity(OpenPDFActivity.class, read).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 500 && loading.isShowing(); i++) PortalLogin.settle(1);
+
+            assertTrue(loading instanceof ProgressDialog);
+            assertFalse(loading.isShowing());
         } finally {
             server.stop(0);
         }
