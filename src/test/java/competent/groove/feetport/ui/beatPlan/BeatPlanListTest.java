@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -135,6 +136,30 @@ public class BeatPlanListTest {
             for (String body : posted.subList(before, posted.size())) {
                 assertTrue(body, body.contains("\\\"filter\\\":\\\"Ravi\\\""));
             }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aServerErrorOnThePlansPageIsShownToTheUser() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/get-beat-plan-data", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            ShadowAlertDialog.reset();
+            openOutlets(server);
+            String shown = "";
+            for (int i = 0; i < 500 && !shown.equals("Internal Server Error"); i++) {
+                PortalLogin.settle(1);
+                shown = ShadowAlertDialog.getLatestAlertDialog() == null ? "" : "" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage();
+            }
+
+            assertEquals("Internal Server Error", shown);
         } finally {
             server.stop(0);
         }

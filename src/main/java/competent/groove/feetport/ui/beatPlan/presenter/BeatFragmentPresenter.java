@@ -351,6 +351,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                             ArrayList<BeatPlanInfo> beatPlanList = new ArrayList<>();
                                 getAttachedView().showBeatPlans(beatPlanList);
                         }
+                        else if (!jsonObject.isSuccessful()) {
+                            onError(new HttpException(jsonObject));
+                        }
                         else {
                             getAttachedView().hideLoading();
                             JsonObject beatPlans = jsonObject.body();
@@ -460,6 +463,9 @@ public class BeatFragmentPresenter extends BasePresenter<BeatListView> {
                         if(status==204){
                             ArrayList<BeatPlanInfo> beatPlanList = new ArrayList<>();
                             getAttachedView().showBeatPlans(beatPlanList);
+                        }
+                        else if (!jsonObject.isSuccessful()) {
+                            onError(new HttpException(jsonObject));
                         }
                         else {
                             JsonObject beatPlans = jsonObject.body();
