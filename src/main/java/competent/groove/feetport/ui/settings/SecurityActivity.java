@@ -449,6 +449,7 @@ public class SecurityActivity extends BaseActivity implements BaseView {
                                 file.delete();
                             }
                             realm.writeCopyTo(file);
+                            realm.close();
                             try {
                                 // The protocol match ignores case. A value other than "minio",
                                 // "s3" or "azure-blob" uploads nothing and leaves the copy in the
