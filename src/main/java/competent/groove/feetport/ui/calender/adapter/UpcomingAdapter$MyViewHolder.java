@@ -1,19 +1,21 @@
 package competent.groove.feetport.ui.calender.adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import competent.groove.feetport.R;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 /**
- * Fields are filled only through UpcomingAdapter$MyViewHolder_ViewBinding. The constructor below
- * does not bind them and passes null as the item view.
+ * Fields are filled through UpcomingAdapter$MyViewHolder_ViewBinding, which the constructor binds
+ * to the row's item view.
  */
 public class UpcomingAdapter$MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -35,8 +37,9 @@ public class UpcomingAdapter$MyViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.timings_wrapper)
     LinearLayout timings_wrapper;
 
-    protected UpcomingAdapter$MyViewHolder() {
-        super(null);
+    protected UpcomingAdapter$MyViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 }
