@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+
 import competent.groove.feetport.R;
 import competent.groove.feetport.data.db.DataManager;
 import competent.groove.feetport.ui.manuals.listeners.DownloadListener;
@@ -151,10 +153,11 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
 
                             String imageUrl = data.getImageUrl();
 
-                            // A null or empty imageUrl keeps the layout's own drawable, tinted
-                            // grey with SRC_IN on a grey background. If the ImageView has no
-                            // drawable, getDrawable() returns null, the call throws, and the catch
-                            // leaves the image as it is.
+                            // A reused row drops the load of its earlier link and gets the layout's
+                            // link icon back, which a null or empty imageUrl keeps, tinted grey
+                            // with SRC_IN on a grey background.
+                            Picasso.with(activity).cancelRequest(((ManualViewHolder) holder).linkImage);
+                            ((ManualViewHolder) holder).linkImage.setImageResource(R.drawable.ic_link);
                             if (imageUrl != null) {
                                 if (imageUrl.length() != 0) {
                                     String completeUrl = imageUrl;
