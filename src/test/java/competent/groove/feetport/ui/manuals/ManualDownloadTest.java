@@ -199,6 +199,38 @@ public class ManualDownloadTest {
     }
 
     @Test
+    public void aLinkFolderListsItsSubFolderByName() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2.0/a/file-manager/open-link-folder", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            PortalLogin.answer(exchange, "{\"status\":true,\"data\":[{\"type\":\"dir\",\"label\":\"Brochures\",\"auto_id\":\"f1\",\"module_id\":\"1\"}]}");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PortalLogin.setUpAnswering(server, "\"company_name\":\"Acme\",\"api_key\":\"k\",\"api_salt\":\"s\",\"unique_code\":\"u1\",\"primary_color\":\"#3F51B5\",\"primary_dark_color\":\"#303F9F\"",
+                    "\"id\":7,\"username\":\"asha\",\"first_name\":\"Asha\",\"token\":\"t\"",
+                    "/file-manager/modules", "{\"status\":true,\"data\":[{\"auto_id\":\"m1\",\"module_id\":\"1\",\"module\":\"Manuals\","
+                            + "\"label\":\"Links\",\"type\":\"link\",\"meta\":{\"is_download\":\"true\"}}]}");
+
+            Intent open = new Intent(app, ManualActivity.class).putExtra(AppConstants.paramKey, "Manuals");
+            ManualActivity screen = Robolectric.buildActivity(ManualActivity.class, open).setup().get();
+            RecyclerView list = screen.findViewById(R.id.recyclerview);
+            for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+
+            View row = list.getLayoutManager().findViewByPosition(0);
+            assertEquals("Brochures", ((TextView) row.findViewById(R.id.folder_name)).getText().toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void aShortcutOpensTheTabItNamesWhateverTheModuleOrder() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.start();

@@ -112,7 +112,7 @@ public class LinksManualAdapter extends RecyclerView.Adapter {
                         }
 
 
-                        ((FolderHeaderHolder) holder).folderNameView.setText(data.getName() + "");
+                        ((FolderHeaderHolder) holder).folderNameView.setText(data.getLabel() + "");
                         ((FolderHeaderHolder) holder).cardView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
